@@ -9,7 +9,7 @@ package com.lornebex.libraries.mpfilepicker
  * @property platformFile Platform-dependent file object.
  *
  */
-interface MPFile<T> {
+interface MPFile<out T> {
 	val path: String
 	/**
 	 * The type argument fixes the platform object; JvmFile uses java.io.File.

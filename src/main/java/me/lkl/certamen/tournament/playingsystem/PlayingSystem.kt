@@ -8,7 +8,7 @@ abstract class PlayingSystem(
 ) : EntityReturner {
     init {
         // Only a finished source may be wrapped; otherwise construction throws immediately.
-        if (!entityReturner.isFinished()) {
+        if (!entityReturner.isFinished) {
             throw IllegalArgumentException("EntityReturner is not ready")
         }
     }

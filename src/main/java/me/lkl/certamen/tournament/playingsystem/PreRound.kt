@@ -6,18 +6,15 @@ import me.lkl.certamen.entity.FightingEntity
 class PreRound(entityReturner1: EntityReturner) :
     PlayingSystem("Pre-Round", entityReturner1)
 {
-    override fun getEntityReturnerName(): String {
-        return "Pre-Round ${entityReturner.getEntityReturnerName()}"
-    }
+    override val entityReturnerName: String
+        get() = "Pre-Round ${entityReturner.entityReturnerName}"
 
-    override fun getFinalEntities(): List<FightingEntity> {
-        return emptyList()
-    }
+    override val finalEntities: List<FightingEntity>
+        get() = emptyList()
 
     /**
      * Always false, so passing a PreRound into any PlayingSystem constructor throws.
      */
-    override fun isFinished(): Boolean {
-        return false
-    }
+    override val isFinished: Boolean
+        get() = false
 }

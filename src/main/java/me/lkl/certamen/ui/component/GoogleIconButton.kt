@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 @Composable
 fun GoogleIconButton(
     onClick: () -> Unit,
-    imageVector: ImageVector,
+    icon: ImageVector,
     modifier: Modifier = Modifier,
 ) {
     IconButton(
@@ -20,7 +20,7 @@ fun GoogleIconButton(
         modifier = modifier
     ) {
         Icon(
-            imageVector = imageVector,
+            imageVector = icon,
             contentDescription = null
         )
     }

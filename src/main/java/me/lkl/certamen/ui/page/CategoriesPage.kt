@@ -13,9 +13,6 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Add
-import androidx.compose.material.icons.outlined.Delete
-import androidx.compose.material.icons.outlined.Edit
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -63,9 +60,10 @@ fun CategoryList(tournament: Tournament, navHostComponent: NavHostComponent, lis
     // Sorted into a new list on each recomposition, so the grid shows categories by letter
     // whatever order the underlying list has.
     var categories = list.sortedBy { it.letter }
-    var toDelete by remember {
+    val toDeleteState = remember {
         mutableStateOf<Category?>(null)
     }
+    var toDelete by toDeleteState
     if (toDelete != null) {
         // Removal casts the passed list to a mutable collection, so the caller must pass a list
         // that is mutable at runtime, as tournament.categories is here.
@@ -90,23 +88,9 @@ fun CategoryList(tournament: Tournament, navHostComponent: NavHostComponent, lis
     // Adaptive cells fit as many 400dp-minimum columns as the width allows, e.g. 900dp gives two
     // columns.
     LazyVerticalGrid(GridCells.Adaptive(400.dp), Modifier.draggable(state, Orientation.Vertical), scrollState) {
-        itemsIndexed(categories) { _, category ->
-            Row {
-                Text("${category.letter}: ${category.name}")
-                GoogleIconButton(
-                    {
-                        navHostComponent.navigateTo(
-                            NavHostComponent.ScreenConfig.EditCategory(tournament, category) { }
-                        )
-                    },
-                    Icons.Outlined.Edit,
-                )
-                // Asks for confirmation before the category is removed
-                GoogleIconButton(
-                    { toDelete = category },
-                    Icons.Outlined.Delete,
-                )
-            }
+        // Each card's delete button asks for confirmation before the category is removed
+        itemsIndexed(categories) { index, _ ->
+            CategoryItem(categories, navHostComponent, tournament, toDeleteState)(this, index)
         }
     }
 }

@@ -39,7 +39,7 @@ internal class CategoryItem(
             border = BorderStroke(1.dp, MaterialTheme.colors.onSurface.copy(alpha = 0.12f)),
             shape = RoundedCornerShape(4.dp),
         ) {
-            CategoryItemBody(item, navHostComponent, tournament, toDeleteDelegate)
+            CategoryRowContent(item, navHostComponent, tournament, toDeleteDelegate)()
         }
     }
 }

@@ -35,7 +35,7 @@ import me.lkl.certamen.ui.navigation.NavHostComponent
 /**
  * Renders one category as a card: a header with its letter, name, entity kind and edit/delete
  * buttons, then a summary of its participants. toDelete is shared with the caller and handed to
- * DeleteCategoryClick.
+ * SetToDeleteAction.
  */
 class CategoryRowContent(
     private val value: Category,
@@ -100,11 +100,11 @@ class CategoryRowContent(
                 Box(contentAlignment = Alignment.CenterEnd) {
                     Row(verticalAlignment = Alignment.Top) {
                         GoogleIconButton(
-                            onClick = EditCategoryClick(navHostComponent, tournament, value),
+                            onClick = EditCategoryAction(navHostComponent, tournament, value),
                             icon = Icons.Outlined.Edit
                         )
                         GoogleIconButton(
-                            onClick = DeleteCategoryClick(value, toDelete),
+                            onClick = SetToDeleteAction(value, toDelete),
                             icon = Icons.Outlined.Delete
                         )
                     }

@@ -40,7 +40,7 @@ class EntityListItem(
             Modifier
                 .fillMaxWidth()
                 .padding(4.dp)
-                .addHoverEffect(HoverAction)
+                .addHoverEffect(EmptyAction)
         ) {
             // Fixed 10dp inset before the entity content.
             Spacer(Modifier.width(10.dp))
@@ -59,7 +59,7 @@ class EntityListItem(
             Box(contentAlignment = Alignment.CenterEnd) {
                 Row {
                     GoogleIconButton(
-                        onClick = EditAction(
+                        onClick = entityEditAction(
                             item,
                             navHostComponent,
                             tournament
@@ -69,7 +69,7 @@ class EntityListItem(
                     // Delete only receives the shared toDelete state and this item; the row never
                     // changes items itself, since it holds a read-only List.
                     GoogleIconButton(
-                        onClick = DeleteAction(toDelete, item),
+                        onClick = markForDeletion(toDelete, item),
                         icon = Icons.Outlined.Delete
                     )
                 }

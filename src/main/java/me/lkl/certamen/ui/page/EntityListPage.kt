@@ -23,6 +23,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.GroupAdd
 import androidx.compose.material.icons.outlined.PersonAdd
 import androidx.compose.runtime.Composable
@@ -66,7 +67,7 @@ fun EntityListPage(navHostComponent: NavHostComponent, tournament: Tournament) {
             ) {
                 GoogleIconButton(
                     onClick = {
-                        navHostComponent.navigateTo(NavHostComponent.ScreenConfig.EditPlayer(null, editPlayerCallback(tournament)))
+                        navHostComponent.navigateTo(NavHostComponent.ScreenConfig.EditPlayer(null, AddPlayerToTournament(tournament)))
                     },
                     icon = Icons.Outlined.PersonAdd
                 )
@@ -76,7 +77,7 @@ fun EntityListPage(navHostComponent: NavHostComponent, tournament: Tournament) {
                             NavHostComponent.ScreenConfig.EditDoubles(
                                 tournament,
                                 null,
-                                editDoublesCallback(tournament)
+                                AddDoubleEntityToTournament(tournament)
                             )
                         )
                     },
@@ -97,7 +98,8 @@ fun EntityListPage(navHostComponent: NavHostComponent, tournament: Tournament) {
                 trailingIcon = {
                     if (searchQuery.value.isNotEmpty()) {
                         IconButton(
-                            onClick = { searchQuery.clearSearchQuery() }) {
+                            onClick = ClearSearchQuery(searchQuery)) {
+                            Icon(Icons.Outlined.Close, contentDescription = null)
                         }
                     }
                 },
@@ -149,16 +151,16 @@ fun EntityList(
             title = "Delete ${toDelete.value?.fightingEntityName}",
             message =
             "Are you sure you want to delete ${toDelete.value?.fightingEntityName}? This action will also delete all double pairings with this entity.",
-            onDismiss = { toDelete.value = null },
+            onFinish = { toDelete.value = null },
             onConfirm = { tournament.removePlayer(toDelete.value!!) },
         )
     }
 
-    // Each vertical drag delta is handed to scrollEntityList in its own coroutine, so the list
+    // Each vertical drag delta is handed to scrollByDelta in its own coroutine, so the list
     // also scrolls when dragged.
     val state = rememberDraggableState { delta ->
         coroutineScope.launch {
-            scrollEntityList(scrollState, delta)
+            scrollByDelta(scrollState, delta)
         }
     }
     LazyColumn(
@@ -168,8 +170,8 @@ fun EntityList(
             orientation = Orientation.Vertical
         )
     ) {
-        // The filtered list goes both to itemsIndexed and to entityListItem, so item indices refer
+        // The filtered list goes both to itemsIndexed and to EntityListItem, so item indices refer
         // to positions in the filtered list, not in tournament.entities.
-        itemsIndexed(entities, itemContent = entityListItem(entities, navHostComponent, tournament, toDelete))
+        itemsIndexed(entities) { index, _ -> EntityListItem(entities, navHostComponent, tournament, toDelete)(this, index) }
     }
 }

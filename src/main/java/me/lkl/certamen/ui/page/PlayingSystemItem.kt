@@ -39,6 +39,6 @@ internal fun LazyGridItemScope.PlayingSystemItem(
     Surface(modifier, RoundedCornerShape(4.dp), Color.Black.copy(alpha = 0.05f),
         border = BorderStroke(1.dp, MaterialTheme.colors.onSurface.copy(alpha = 0.12f))
     ) {
-        PlayingSystemItemContent(value, toDelete)
+        PlayingSystemItemContent(value, toDelete)()
     }
 }

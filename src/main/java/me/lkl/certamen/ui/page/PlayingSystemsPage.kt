@@ -55,14 +55,15 @@ fun PlayingSystemsList(tournament: Tournament, navHostComponent: NavHostComponen
     val scope = rememberCoroutineScope()
 
     // State managing which playing system is to be deleted
-    var toDelete: PlayingSystem? by remember { mutableStateOf(null) }
+    val toDeleteState = remember { mutableStateOf<PlayingSystem?>(null) }
+    var toDelete by toDeleteState
 
     // Show dialog if there's a playing system to be deleted
     if (toDelete != null) {
         ConfirmDialog(
             "Delete ${toDelete?.typeName}",
             "Are you sure you want to delete the running playing system ${toDelete?.typeName}?",
-            onCancel = { toDelete = null },
+            onFinish = { toDelete = null },
             onConfirm = { list.remove(toDelete) }
         )
     }
@@ -83,11 +84,8 @@ fun PlayingSystemsList(tournament: Tournament, navHostComponent: NavHostComponen
     ) {
         // Tapping an item's button only marks it for deletion. Removal waits for the confirmation
         // dialog.
-        itemsIndexed(list) { _, system ->
-            GoogleIconButton(
-                onClick = { toDelete = system },
-                icon = getIconForPlayingSystem(system)
-            )
+        itemsIndexed(list) { index, _ ->
+            PlayingSystemItem(index, list, toDeleteState)
         }
     }
 }

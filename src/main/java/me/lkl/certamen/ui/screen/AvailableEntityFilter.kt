@@ -3,7 +3,7 @@ package me.lkl.certamen.ui.screen
 import androidx.compose.runtime.MutableState
 import me.lkl.certamen.entity.FightingEntity
 
-private class AvailableEntityFilter(
+internal class AvailableEntityFilter(
     private val availableEntities: MutableState<List<FightingEntity>>,
 ) : (FightingEntity) -> Boolean {
     /**

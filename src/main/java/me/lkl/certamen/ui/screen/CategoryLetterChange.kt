@@ -3,7 +3,7 @@ package me.lkl.certamen.ui.screen
 import androidx.compose.runtime.MutableState
 import java.util.Locale
 
-private class CategoryLetterChange(
+internal class CategoryLetterChange(
     private val categoryLetter: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(text: String) {

@@ -54,7 +54,7 @@ class EditCategoryListContent(
                 val hoverHandler: () -> Unit = { toggle(entity) }
                 // The row handler and the checkbox both call toggle, and both drop its Boolean
                 // result.
-                val modifier = addHoverEffect(Modifier.fillMaxWidth().padding(4.dp), hoverHandler)
+                val modifier = Modifier.fillMaxWidth().padding(4.dp).addHoverEffect(hoverHandler)
                 Row(modifier = modifier) {
                     Spacer(Modifier.width(10.dp))
                     // Checked is read from the snapshot list categoryEntities, so a toggle that

@@ -47,8 +47,10 @@ fun EditCategoryScreen(
     category: Category?,
     onFinish: (Category) -> Unit
 ) {
-    var categoryLetter by remember { mutableStateOf(category?.letter?.toString() ?: "") }
-    var categoryName by remember { mutableStateOf(category?.name ?: "") }
+    val categoryLetterState = remember { mutableStateOf(category?.letter?.toString() ?: "") }
+    val categoryLetter by categoryLetterState
+    val categoryNameState = remember { mutableStateOf(category?.name ?: "") }
+    var categoryName by categoryNameState
     // Doubles mode is inferred from the first entity only. A new category, or one with no
     // entities, starts as singles.
     var doublesSelected by remember { mutableStateOf(category?.entities?.firstOrNull() is DoubleEntity) }
@@ -64,32 +66,33 @@ fun EditCategoryScreen(
     }
     // The initial filter reads doublesSelected only at first composition. After that, only the
     // checkbox handler replaces this list.
-    var availableEntities by remember {
+    val availableEntitiesState = remember {
         mutableStateOf<List<FightingEntity>>(
             if (doublesSelected) tournament.entities.filterIsInstance<DoubleEntity>()
                 .toMutableList()
             else tournament.entities.filterIsInstance<Player>().toMutableList()
         )
     }
+    var availableEntities by availableEntitiesState
 
     // A null category means create mode. The save action receives the field values and selections
     // as they are at the time of the click.
     CustomScaffold(
-        textHeader = if (category == null) "Create category" else "Edit category",
-        subHeader = category?.fullName,
-        onBack = { navHostComponent.goBack() },
-        actionMenu = {
+        title = if (category == null) "Create category" else "Edit category",
+        subtitle = category?.fullName,
+        goBack = { navHostComponent.goBack() },
+        actions = {
             GoogleIconButton(
                 onClick = {
-                    saveCategory(
+                    SaveCategoryAction(
                         categoryEntities = categoryEntities,
                         category = category,
                         navHostComponent = navHostComponent,
                         onFinish = onFinish,
-                        availableEntities = availableEntities,
-                        categoryLetter = categoryLetter,
-                        categoryName = categoryName
-                    )
+                        availableEntities = availableEntitiesState,
+                        categoryLetter = categoryLetterState,
+                        categoryName = categoryNameState
+                    )()
                 },
                 icon = Icons.Outlined.Check
             )
@@ -108,7 +111,7 @@ fun EditCategoryScreen(
                 ) {
                     OutlinedTextField(
                         value = categoryLetter,
-                        onValueChange = { categoryLetter = it },
+                        onValueChange = CategoryLetterChange(categoryLetterState),
                         modifier = Modifier.width(140.dp),
                         label = { Text("Letter") },
                         leadingIcon = { Icon(Icons.Outlined.Create, contentDescription = null) },
@@ -150,18 +153,10 @@ fun EditCategoryScreen(
                 }
                 Spacer(modifier = Modifier.height(16.dp))
                 // Keyed on the remembered list instance, which stays the same across
-                // recompositions, so entityList receives a stable lambda.
-                val toggle = remember(categoryEntities) {
-                    { entity: FightingEntity ->
-                        if (entity in categoryEntities) categoryEntities.remove(entity)
-                        else categoryEntities.add(entity)
-                        // add and remove return Boolean, so an explicit Unit keeps the lambda
-                        // typed as (FightingEntity) -> Unit.
-                        Unit
-                    }
-                }
+                // recompositions, so EditCategoryListContent receives a stable toggle.
+                val toggle = remember(categoryEntities) { CategoryEntityToggle(categoryEntities) }
                 // Remembered here so the list's scroll position and coroutine scope survive
-                // recomposition of entityList.
+                // recomposition of EditCategoryListContent.
                 val scrollState = rememberLazyListState()
                 val scope = rememberCoroutineScope()
                 Surface(
@@ -170,13 +165,13 @@ fun EditCategoryScreen(
                     color = Color.Transparent,
                     border = BorderStroke(1.dp, MaterialTheme.colors.onSurface.copy(0.12f))
                 ) {
-                    entityList(
+                    EditCategoryListContent(
                         scrollState = scrollState,
-                        availableEntities = availableEntities,
+                        availableEntities = availableEntitiesState,
                         toggle = toggle,
                         categoryEntities = categoryEntities,
-                        scope = scope
-                    )
+                        coroutineScope = scope
+                    )()
                 }
             }
         }

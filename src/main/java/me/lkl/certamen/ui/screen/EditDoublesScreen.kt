@@ -44,7 +44,7 @@ fun EditDoublesScreen(
     CustomScaffold(
         title = if (doubleEntity != null) "Edit doubles pair" else "Create doubles pair",
         subtitle = doubleEntity?.fightingEntityName,
-        navigation = navHostComponent::goBack,
+        goBack = navHostComponent::goBack,
         actions = {
             GoogleIconButton(
                 {

@@ -38,8 +38,8 @@ fun EditPlayerScreen(navHostComponent: NavHostComponent, player: Player?, onFini
     CustomScaffold(
         title = if (player != null) "Edit player" else "Create player",
         subtitle = player?.name,
-        onBackClick = navHostComponent::goBack,
-        topBarButton = {
+        goBack = navHostComponent::goBack,
+        actions = {
             GoogleIconButton(onClick = {
                 if (playerName.isNotEmpty() && (playerRating.toIntOrNull() ?: 0) > 0) {
                     val newPlayer: Player

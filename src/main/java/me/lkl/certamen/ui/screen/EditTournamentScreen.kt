@@ -16,6 +16,7 @@ import androidx.compose.material.icons.outlined.EmojiEvents
 import androidx.compose.material.icons.outlined.TableRestaurant
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -42,12 +43,13 @@ fun NewTournamentScreen(navHostComponent: NavHostComponent, tournament: Tourname
         title = if (tournament != null) "Edit tournament" else "New tournament",
         subtitle = tournament?.name,
         goBack = navHostComponent::goBack,
-        action = {
+        actions = {
             GoogleIconButton(
                 onClick = {
                     if(tournamentName.isNotEmpty() and ((tournamentTableCount.toIntOrNull() ?: 0) > 0)){
                         // Editing changes the passed tournament in place and hands back that same
-                        // object. Creating starts with three empty lists.
+                        // object. Creating starts with three empty lists, observed so that pages redraw
+                        // when entries are removed.
                         val newTournament : Tournament
                         if (tournament != null) {
                             tournament.name = tournamentName
@@ -56,7 +58,7 @@ fun NewTournamentScreen(navHostComponent: NavHostComponent, tournament: Tourname
                             tournament.tableCount = tournamentTableCount.toInt()
                             newTournament = tournament
                         } else {
-                            newTournament = Tournament(tournamentName, tournamentTableCount.toInt(), mutableListOf(), mutableListOf(), mutableListOf())
+                            newTournament = Tournament(tournamentName, tournamentTableCount.toInt(), mutableStateListOf(), mutableStateListOf(), mutableStateListOf())
                         }
                         // The screen is popped before the result is handed to the caller.
                         navHostComponent.goBack()

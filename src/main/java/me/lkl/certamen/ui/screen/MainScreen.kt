@@ -58,17 +58,17 @@ fun MainScreen(navHostComponent: NavHostComponent, tournament: Tournament) {
         // Dismissing only hides the dialog; confirming leaves the screen through goBack.
         ConfirmDialog(
             title = "Exit tournament",
-            text = "Are you sure you want to exit the tournament?",
-            onDismiss = { showCloseDialog = false },
+            message = "Are you sure you want to exit the tournament?",
+            onFinish = { showCloseDialog = false },
             onConfirm = { navHostComponent.goBack() },
-            icon = Icons.AutoMirrored.Outlined.Logout
+            imageVector = Icons.AutoMirrored.Outlined.Logout
         )
     }
 
     CustomScaffold(
         title = tournament.name,
         subtitle = "%d entities registered".format(tournament.entities.size),
-        buttonRight = {
+        actions = {
             Row {
                 GoogleIconButton(
                     onClick = {
@@ -76,9 +76,9 @@ fun MainScreen(navHostComponent: NavHostComponent, tournament: Tournament) {
                             NavHostComponent.ScreenConfig.EditTournament(tournament) { }
                         )
                     },
-                    icons = Icons.Outlined.Edit
+                    icon = Icons.Outlined.Edit
                 )
-                GoogleIconButton(onClick = { showCloseDialog = true }, icons = Icons.AutoMirrored.Outlined.Logout)
+                GoogleIconButton(onClick = { showCloseDialog = true }, icon = Icons.AutoMirrored.Outlined.Logout)
             }
         },
         buttonLeft = {
@@ -92,7 +92,7 @@ fun MainScreen(navHostComponent: NavHostComponent, tournament: Tournament) {
                         pagerState.animateScrollToPage(pagerState.currentPage - 1)
                     }
                 },
-                icons = Icons.Outlined.ChevronLeft
+                icon = Icons.Outlined.ChevronLeft
             )
         },
         middle = {
@@ -106,7 +106,7 @@ fun MainScreen(navHostComponent: NavHostComponent, tournament: Tournament) {
                 )
             }
         },
-        buttonRight2 = {
+        buttonRight = {
             GoogleIconButton(
                 {
                     coroutineScope.launch {
@@ -114,7 +114,7 @@ fun MainScreen(navHostComponent: NavHostComponent, tournament: Tournament) {
                         pagerState.animateScrollToPage(pagerState.currentPage + 1)
                     }
                 },
-                icons = Icons.Outlined.ChevronRight
+                icon = Icons.Outlined.ChevronRight
             )
         }
     ) {

@@ -6,7 +6,7 @@ import me.lkl.certamen.entity.FightingEntity
 import me.lkl.certamen.tournament.Category
 import me.lkl.certamen.ui.navigation.NavHostComponent
 
-private class SaveCategoryAction(
+internal class SaveCategoryAction(
     private val categoryEntities: SnapshotStateList<FightingEntity>,
     private val category: Category?,
     private val navHostComponent: NavHostComponent,

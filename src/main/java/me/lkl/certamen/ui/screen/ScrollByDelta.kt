@@ -3,7 +3,7 @@ package me.lkl.certamen.ui.screen
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.lazy.LazyListState
 
-private suspend fun scrollByDelta(
+internal suspend fun scrollByDelta(
     scrollState: LazyListState,
     delta: Float,
 ) {

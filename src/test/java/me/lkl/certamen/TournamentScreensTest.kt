@@ -1,0 +1,90 @@
+package me.lkl.certamen
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import org.junit.Rule
+import org.junit.Test
+
+class TournamentScreensTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private fun field(label: String) = rule.onNode(hasSetTextAction() and hasText(label))
+
+    @Test
+    fun newTournamentEditorChecksItsFieldsAndCreatesTheTournament() {
+        rule.startApp()
+        rule.onNodeWithText("New Tournament").performClick()
+        rule.onNodeWithText("New tournament").assertIsDisplayed()
+        field("Name").assertTextContains("My Tournament")
+        field("Table count").assertTextContains("12")
+
+        rule.barButton(0).performClick()
+        rule.onNodeWithText("Load Tournament").assertIsDisplayed()
+        rule.onNodeWithText("New Tournament").performClick()
+
+        field("Table count").performTextReplacement("a1b2345")
+        field("Table count").assertTextContains("123")
+        field("Table count").performTextReplacement("0")
+        rule.barButton(1).performClick()
+        rule.onNodeWithText("New tournament").assertIsDisplayed()
+        field("Table count").performTextReplacement("8")
+        field("Name").performTextReplacement("")
+        rule.barButton(1).performClick()
+        rule.onNodeWithText("New tournament").assertIsDisplayed()
+
+        field("Name").performTextReplacement("Open")
+        rule.barButton(1).performClick()
+        rule.onNodeWithText("Open").assertIsDisplayed()
+        rule.onNodeWithText("15 entities registered").assertIsDisplayed()
+    }
+
+    @Test
+    fun chevronsMoveThePagerAPageAtATimeAndStopAtTheEnds() {
+        rule.startTournament()
+        rule.onNodeWithText("Entity List").assertIsDisplayed()
+        rule.barButton(0).performClick()
+        rule.onNodeWithText("Entity List").assertIsDisplayed()
+        rule.barButton(1).performClick()
+        rule.onNodeWithText("Categories").assertIsDisplayed()
+        rule.barButton(1).performClick()
+        rule.onNodeWithText("Running Playing Systems").assertIsDisplayed()
+        rule.barButton(1).performClick()
+        rule.onNodeWithText("Running Playing Systems").assertIsDisplayed()
+        rule.barButton(0).performClick()
+        rule.onNodeWithText("Categories").assertIsDisplayed()
+    }
+
+    @Test
+    fun editChangesTheTournamentInPlace() {
+        rule.startTournament()
+        rule.barButton(2).performClick()
+        rule.onNodeWithText("Edit tournament").assertIsDisplayed()
+        rule.onNode(hasText("My Tournament") and !hasSetTextAction()).assertIsDisplayed()
+        field("Table count").assertTextContains("12")
+        field("Name").performTextReplacement("Club Cup")
+        rule.barButton(1).performClick()
+        rule.onNodeWithText("Club Cup").assertIsDisplayed()
+        rule.onNodeWithText("Entity List").assertIsDisplayed()
+    }
+
+    @Test
+    fun exitAsksFirstAndReturnsToTheStartScreen() {
+        rule.startTournament()
+        rule.barButton(3).performClick()
+        rule.onNodeWithText("Exit tournament").assertIsDisplayed()
+        rule.dialogButton(0).performClick()
+        rule.onNodeWithText("Exit tournament").assertDoesNotExist()
+        rule.onNodeWithText("My Tournament").assertIsDisplayed()
+
+        rule.barButton(3).performClick()
+        rule.dialogButton(1).performClick()
+        rule.onNodeWithText("Load Tournament").assertIsDisplayed()
+    }
+}
