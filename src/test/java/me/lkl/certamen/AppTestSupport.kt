@@ -7,10 +7,12 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isRoot
@@ -42,6 +44,9 @@ fun ComposeContentTestRule.startTournament() {
 fun ComposeContentTestRule.barButton(index: Int): SemanticsNodeInteraction =
     onAllNodes(isButton and hasParent(isRoot()))[index]
 
+/** The text field labelled [label]. */
+fun ComposeContentTestRule.field(label: String): SemanticsNodeInteraction = onNode(hasSetTextAction() and hasText(label))
+
 /** The buttons on the row or card that shows [text]: [edit, delete]. */
 fun ComposeContentTestRule.rowButton(text: String, index: Int): SemanticsNodeInteraction =
     onAllNodes(isButton and hasParent(hasText(text)))[index]
@@ -49,6 +54,17 @@ fun ComposeContentTestRule.rowButton(text: String, index: Int): SemanticsNodeInt
 /** The confirm dialog's buttons: [cross, check]. */
 fun ComposeContentTestRule.dialogButton(index: Int): SemanticsNodeInteraction =
     onAllNodes(isButton and hasAnyAncestor(isDialog()))[index]
+
+/** [open] shows the confirm dialog [title]: its cross keeps [item], its check removes it. */
+fun ComposeContentTestRule.assertDeleteAsksFirst(title: String, item: SemanticsMatcher, open: () -> Unit) {
+    open()
+    onNodeWithText(title).assertIsDisplayed()
+    dialogButton(0).performClick()
+    onNode(item).assertIsDisplayed()
+    open()
+    dialogButton(1).performClick()
+    onNode(item).assertDoesNotExist()
+}
 
 /** Moves the pager to the page named [name] with the right chevron. */
 fun ComposeContentTestRule.goToPage(name: String) {

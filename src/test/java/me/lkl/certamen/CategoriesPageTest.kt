@@ -7,7 +7,6 @@ import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -30,7 +29,6 @@ class CategoriesPageTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private fun field(label: String) = rule.onNode(hasSetTextAction() and hasText(label))
     private fun card(name: String) = rule.onNode(hasText(name) and hasClickAction())
 
     private fun openCategories() {
@@ -48,8 +46,8 @@ class CategoriesPageTest {
         assertNotEquals(before, card("Category 1").cornerColor())
 
         rule.pageButton(0).performClick()
-        field("Letter").performTextReplacement("0")
-        field("Name").performTextReplacement("Zero")
+        rule.field("Letter").performTextReplacement("0")
+        rule.field("Name").performTextReplacement("Zero")
         rule.barButton(1).performClick()
         assertTrue(card("Zero").getBoundsInRoot().top < card("Category 1").getBoundsInRoot().top)
     }
@@ -59,13 +57,13 @@ class CategoriesPageTest {
         openCategories()
         rule.pageButton(0).performClick()
         rule.onNodeWithText("Create category").assertIsDisplayed()
-        field("Letter").performTextReplacement("fx")
-        field("Letter").assertTextContains("F")
+        rule.field("Letter").performTextReplacement("fx")
+        rule.field("Letter").assertTextContains("F")
         rule.onNodeWithText("Max Mustermann 0").performClick()
         rule.barButton(1).performClick()
         rule.onNodeWithText("Create category").assertIsDisplayed()
 
-        field("Name").performTextReplacement("Pairs")
+        rule.field("Name").performTextReplacement("Pairs")
         rule.onAllNodes(isToggleable())[0].performClick()
         rule.onNodeWithText("Max Mustermann 0").assertDoesNotExist()
         rule.onNode(isToggleable() and hasParent(hasText("Max Mustermann 1 / Max Mustermann 2"))).performClick()
@@ -81,7 +79,7 @@ class CategoriesPageTest {
         rule.rowButton("Category 1", 0).performClick()
         rule.onNodeWithText("Edit category").assertIsDisplayed()
         rule.onNodeWithText("B: Category 1").assertIsDisplayed()
-        field("Name").performTextReplacement("Juniors")
+        rule.field("Name").performTextReplacement("Juniors")
         rule.onNodeWithText("Max Mustermann 4").performClick()
         rule.barButton(1).performClick()
         card("Juniors").assertTextContains("B").assertTextContains("Singles")
@@ -92,13 +90,9 @@ class CategoriesPageTest {
     @Test
     fun deleteAsksFirstThenRemovesTheCategory() {
         openCategories()
-        rule.rowButton("Category 2", 1).performClick()
-        rule.onNodeWithText("Delete Category 2").assertIsDisplayed()
-        rule.dialogButton(0).performClick()
-        card("Category 2").assertIsDisplayed()
-        rule.rowButton("Category 2", 1).performClick()
-        rule.dialogButton(1).performClick()
-        card("Category 2").assertDoesNotExist()
+        rule.assertDeleteAsksFirst("Delete Category 2", hasText("Category 2") and hasClickAction()) {
+            rule.rowButton("Category 2", 1).performClick()
+        }
     }
 
     @Test

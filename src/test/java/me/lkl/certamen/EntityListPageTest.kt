@@ -32,7 +32,6 @@ class EntityListPageTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private fun field(label: String) = rule.onNode(hasSetTextAction() and hasText(label))
     private fun row(text: String) = rule.onNode(hasText(text) and hasClickAction() and hasAnyAncestor(hasScrollAction()))
 
     private fun choose(label: String, name: String) {
@@ -57,13 +56,12 @@ class EntityListPageTest {
     @Test
     fun searchFiltersIgnoringCaseAndItsClearButtonEmptiesIt() {
         rule.startTournament()
-        field("Search").performTextReplacement("mustermann 1")
+        rule.field("Search").performTextReplacement("mustermann 1")
         row("Max Mustermann 1").assertIsDisplayed()
         row("Max Mustermann 0 / Max Mustermann 1").assertIsDisplayed()
         row("Max Mustermann 2").assertDoesNotExist()
 
         rule.onNode(isButton and hasParent(hasSetTextAction())).performClick()
-        field("Search").assertTextContains("")
         row("Max Mustermann 2").assertIsDisplayed()
         rule.onNode(isButton and hasParent(hasSetTextAction())).assertDoesNotExist()
     }
@@ -73,19 +71,19 @@ class EntityListPageTest {
         rule.startTournament()
         rule.pageButton(0).performClick()
         rule.onNodeWithText("Create player").assertIsDisplayed()
-        field("Rating").performTextReplacement("12a345")
-        field("Rating").assertTextContains("1234")
+        rule.field("Rating").performTextReplacement("12a345")
+        rule.field("Rating").assertTextContains("1234")
         rule.barButton(1).performClick()
         rule.onNodeWithText("Create player").assertIsDisplayed()
-        field("Name").performTextReplacement("Zed")
-        field("Rating").performTextReplacement("0")
+        rule.field("Name").performTextReplacement("Zed")
+        rule.field("Rating").performTextReplacement("0")
         rule.barButton(1).performClick()
         rule.onNodeWithText("Create player").assertIsDisplayed()
 
-        field("Rating").performTextReplacement("1500")
+        rule.field("Rating").performTextReplacement("1500")
         rule.barButton(1).performClick()
         rule.onNodeWithText("16 entities registered").assertIsDisplayed()
-        field("Search").performTextReplacement("zed")
+        rule.field("Search").performTextReplacement("zed")
         row("Zed").assertTextContains("(1500)")
     }
 
@@ -94,9 +92,9 @@ class EntityListPageTest {
         rule.startTournament()
         rule.rowButton("Max Mustermann 3", 0).performClick()
         rule.onNodeWithText("Edit player").assertIsDisplayed()
-        field("Rating").assertTextContains("503")
-        field("Name").performTextReplacement("Ann")
-        field("Rating").performTextReplacement("900")
+        rule.field("Rating").assertTextContains("503")
+        rule.field("Name").performTextReplacement("Ann")
+        rule.field("Rating").performTextReplacement("900")
         rule.barButton(1).performClick()
         row("Ann").assertTextContains("(900)")
         row("Max Mustermann 3").assertDoesNotExist()
@@ -113,14 +111,14 @@ class EntityListPageTest {
         rule.onNodeWithText("Create doubles pair").assertIsDisplayed()
         choose("Player 2", "Max Mustermann 3")
         rule.barButton(1).performClick()
-        field("Search").performTextReplacement("0 / Max Mustermann 3")
+        rule.field("Search").performTextReplacement("0 / Max Mustermann 3")
         row("Max Mustermann 0 / Max Mustermann 3").assertTextContains("(501)")
     }
 
     @Test
     fun editDoublesPairChangesThatPairInPlace() {
         rule.startTournament()
-        field("Search").performTextReplacement("/")
+        rule.field("Search").performTextReplacement("/")
         rule.rowButton("Max Mustermann 0 / Max Mustermann 1", 0).performClick()
         rule.onNodeWithText("Edit doubles pair").assertIsDisplayed()
         rule.onNodeWithText("Player 2").assertTextContains("Max Mustermann 1")
@@ -134,14 +132,9 @@ class EntityListPageTest {
     @Test
     fun deleteAsksFirstThenRemovesTheEntity() {
         rule.startTournament()
-        rule.rowButton("Max Mustermann 5", 1).performClick()
-        rule.onNodeWithText("Delete Max Mustermann 5").assertIsDisplayed()
-        rule.dialogButton(0).performClick()
-        row("Max Mustermann 5").assertIsDisplayed()
-
-        rule.rowButton("Max Mustermann 5", 1).performClick()
-        rule.dialogButton(1).performClick()
-        row("Max Mustermann 5").assertDoesNotExist()
+        rule.assertDeleteAsksFirst("Delete Max Mustermann 5", hasText("Max Mustermann 5") and hasClickAction()) {
+            rule.rowButton("Max Mustermann 5", 1).performClick()
+        }
         rule.onNodeWithText("14 entities registered").assertIsDisplayed()
     }
 

@@ -4,7 +4,6 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -44,13 +43,9 @@ class PlayingSystemsPageTest {
     @Test
     fun deleteAsksFirstThenRemovesTheSystem() {
         openPlayingSystems()
-        rule.rowButton("Started from Category 0", 0).performClick()
-        rule.onNodeWithText("Delete Pre-Round").assertIsDisplayed()
-        rule.dialogButton(0).performClick()
-        rule.onNode(card).assertIsDisplayed()
-        rule.rowButton("Started from Category 0", 0).performClick()
-        rule.dialogButton(1).performClick()
-        rule.onNode(card).assertDoesNotExist()
+        rule.assertDeleteAsksFirst("Delete Pre-Round", card) {
+            rule.rowButton("Started from Category 0", 0).performClick()
+        }
     }
 
     @Test
@@ -58,8 +53,8 @@ class PlayingSystemsPageTest {
         openPlayingSystems()
         rule.pageButton(0).performClick()
         rule.onNodeWithText("Create category").assertIsDisplayed()
-        rule.onNode(hasSetTextAction() and hasText("Letter")).performTextReplacement("K")
-        rule.onNode(hasSetTextAction() and hasText("Name")).performTextReplacement("Knockout")
+        rule.field("Letter").performTextReplacement("K")
+        rule.field("Name").performTextReplacement("Knockout")
         rule.barButton(1).performClick()
         rule.barButton(0).performClick()
         rule.onNode(hasText("Knockout") and hasClickAction()).assertIsDisplayed()

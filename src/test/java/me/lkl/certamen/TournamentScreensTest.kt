@@ -15,31 +15,30 @@ class TournamentScreensTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private fun field(label: String) = rule.onNode(hasSetTextAction() and hasText(label))
 
     @Test
     fun newTournamentEditorChecksItsFieldsAndCreatesTheTournament() {
         rule.startApp()
         rule.onNodeWithText("New Tournament").performClick()
         rule.onNodeWithText("New tournament").assertIsDisplayed()
-        field("Name").assertTextContains("My Tournament")
-        field("Table count").assertTextContains("12")
+        rule.field("Name").assertTextContains("My Tournament")
+        rule.field("Table count").assertTextContains("12")
 
         rule.barButton(0).performClick()
         rule.onNodeWithText("Load Tournament").assertIsDisplayed()
         rule.onNodeWithText("New Tournament").performClick()
 
-        field("Table count").performTextReplacement("a1b2345")
-        field("Table count").assertTextContains("123")
-        field("Table count").performTextReplacement("0")
+        rule.field("Table count").performTextReplacement("a1b2345")
+        rule.field("Table count").assertTextContains("123")
+        rule.field("Table count").performTextReplacement("0")
         rule.barButton(1).performClick()
         rule.onNodeWithText("New tournament").assertIsDisplayed()
-        field("Table count").performTextReplacement("8")
-        field("Name").performTextReplacement("")
+        rule.field("Table count").performTextReplacement("8")
+        rule.field("Name").performTextReplacement("")
         rule.barButton(1).performClick()
         rule.onNodeWithText("New tournament").assertIsDisplayed()
 
-        field("Name").performTextReplacement("Open")
+        rule.field("Name").performTextReplacement("Open")
         rule.barButton(1).performClick()
         rule.onNodeWithText("Open").assertIsDisplayed()
         rule.onNodeWithText("15 entities registered").assertIsDisplayed()
@@ -67,8 +66,8 @@ class TournamentScreensTest {
         rule.barButton(2).performClick()
         rule.onNodeWithText("Edit tournament").assertIsDisplayed()
         rule.onNode(hasText("My Tournament") and !hasSetTextAction()).assertIsDisplayed()
-        field("Table count").assertTextContains("12")
-        field("Name").performTextReplacement("Club Cup")
+        rule.field("Table count").assertTextContains("12")
+        rule.field("Name").performTextReplacement("Club Cup")
         rule.barButton(1).performClick()
         rule.onNodeWithText("Club Cup").assertIsDisplayed()
         rule.onNodeWithText("Entity List").assertIsDisplayed()
