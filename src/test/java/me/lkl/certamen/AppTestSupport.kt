@@ -63,6 +63,7 @@ fun ComposeContentTestRule.assertDeleteAsksFirst(title: String, item: SemanticsM
     onNode(item).assertIsDisplayed()
     open()
     dialogButton(1).performClick()
+    onNodeWithText(title).assertDoesNotExist()
     onNode(item).assertDoesNotExist()
 }
 

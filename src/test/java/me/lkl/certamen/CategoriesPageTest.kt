@@ -100,6 +100,7 @@ class CategoriesPageTest {
         val player = Player("A", 1)
         val single = Category('A', "Singles", mutableListOf(player, Player("B", 2)))
         assertEquals(single.entities, single.finalEntities)
+        assertEquals(emptyList<Player>(), Category('C', "Empty", mutableListOf()).finalEntities)
         val mixed = Category('B', "Mixed", mutableListOf(player, DoubleEntity(player, Player("C", 3))))
         assertThrows(IllegalArgumentException::class.java) { mixed.finalEntities }
     }

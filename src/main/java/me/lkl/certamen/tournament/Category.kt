@@ -14,9 +14,8 @@ class Category(var letter: Char, var name: String, var entities: MutableList<Fig
         }
 
     private fun ensureNotMixed() {
-        // Throws NoSuchElementException on an empty list, so finalEntities fails for an empty
-        // category.
-        val first = entities.first()
+        // An empty category holds no kinds to mix, so it passes.
+        val first = entities.firstOrNull() ?: return
         for (entity in entities) {
             // Compares runtime classes, so Player and DoubleEntity cannot share a category.
             if (entity::class.java != first::class.java) {

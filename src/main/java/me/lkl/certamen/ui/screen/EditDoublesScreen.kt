@@ -52,8 +52,8 @@ fun EditDoublesScreen(
                     // before the null check.
                     val first = player1
                     val second = player2
-                    // Both players must be chosen before the pair can be saved
-                    if (first != null && second != null) {
+                    // Both players must be chosen, and differ, before the pair can be saved
+                    if (first != null && second != null && first != second) {
                         // Editing reuses and mutates the existing pair in place, so callers keep
                         // the same instance; only a new pair is constructed.
                         val result = doubleEntity ?: DoubleEntity(first, second)
