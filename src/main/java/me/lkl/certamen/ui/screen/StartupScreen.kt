@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.lornebex.libraries.mpfilepicker.FilePicker
+import com.darkrockstudios.libraries.mpfilepicker.FilePicker
 import me.lkl.certamen.ui.component.addHoverEffect
 import me.lkl.certamen.ui.navigation.NavHostComponent
 import kotlin.system.exitProcess

@@ -1,4 +1,4 @@
-package com.lornebex.libraries.mpfilepicker
+package com.darkrockstudios.libraries.mpfilepicker
 
 /**
  * Data model that represents the files picked from [FileDialog]

@@ -1,4 +1,4 @@
-package com.lornebex.libraries.mpfilepicker
+package com.darkrockstudios.libraries.mpfilepicker
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -1,4 +1,4 @@
-package com.lornebex.libraries.mpfilepicker
+package com.darkrockstudios.libraries.mpfilepicker
 
 import org.lwjgl.PointerBuffer
 import org.lwjgl.system.MemoryStack
