@@ -3,8 +3,8 @@ package me.lkl.certamen.tournament.playingsystem
 import me.lkl.certamen.entity.EntityReturner
 import me.lkl.certamen.entity.FightingEntity
 
-class PreRound(entityReturner1: EntityReturner) :
-    PlayingSystem("Pre-Round", entityReturner1)
+class PreRound(entityReturner: EntityReturner) :
+    PlayingSystem("Pre-Round", entityReturner)
 {
     override val entityReturnerName: String
         get() = "Pre-Round ${entityReturner.entityReturnerName}"

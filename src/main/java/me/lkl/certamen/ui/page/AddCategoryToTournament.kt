@@ -8,8 +8,8 @@ import me.lkl.certamen.tournament.Tournament
  * @property tournament [Tournament] to add category to
  */
 class AddCategoryToTournament(private val tournament: Tournament): (Category) -> Unit {
-    override fun invoke(entity: Category) {
+    override fun invoke(category: Category) {
         // Categories live in their own collection, separate from the entities roster.
-        tournament.categories.add(entity)
+        tournament.categories.add(category)
     }
 }

@@ -27,9 +27,9 @@ internal class CategoryItem(
     val toDeleteDelegate: MutableState<Category?>
 ) {
     @Composable
-    operator fun invoke(scope: LazyGridItemScope, it: Int) {
-        // it is the grid index and must be within items.
-        val item = items[it]
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
+        // index is the grid index and must be within items.
+        val item = items[index]
         Surface(
             modifier = Modifier
                 .fillMaxSize()

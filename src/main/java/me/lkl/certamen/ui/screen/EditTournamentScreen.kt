@@ -34,7 +34,7 @@ import me.lkl.certamen.ui.navigation.NavHostComponent
  * receives the result after the screen has navigated back.
  */
 @Composable
-fun NewTournamentScreen(navHostComponent: NavHostComponent, tournament: Tournament? = null, onFinish: (Tournament) -> Unit) {
+fun EditTournamentScreen(navHostComponent: NavHostComponent, tournament: Tournament? = null, onFinish: (Tournament) -> Unit) {
     // Unkeyed remember seeds these fields once. A different tournament passed later leaves the
     // earlier values shown.
     var tournamentName by remember { mutableStateOf(tournament?.name ?: "My Tournament") }

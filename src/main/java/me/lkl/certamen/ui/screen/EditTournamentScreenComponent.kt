@@ -14,11 +14,11 @@ class EditTournamentScreenComponent(
 ) : Component, ComponentContext by componentContext {
 
     /**
-     * Renders NewTournamentScreen for both a null tournament and an existing one, so both cases
+     * Renders EditTournamentScreen for both a null tournament and an existing one, so both cases
      * share one screen.
      */
     @Composable
     override fun render() =
-        NewTournamentScreen(navHostComponent = navHostComponent, tournament = tournament, onFinish = onFinish)
+        EditTournamentScreen(navHostComponent = navHostComponent, tournament = tournament, onFinish = onFinish)
 
 }
