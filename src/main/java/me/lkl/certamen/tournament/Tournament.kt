@@ -16,15 +16,15 @@ class Tournament(
 
     init {
         for (i in 0..9) {
-            // Integer.hashCode(i) is i, so ratings run from 500 to 509.
-            entities.add(Player("Max Mustermann $i", 500 + Integer.hashCode(i) % 1000))
+            // i.hashCode() is i, so ratings run from 500 to 509.
+            entities.add(Player("Max Mustermann $i", 500 + i.hashCode() % 1000))
         }
 
         for (i in 0..4) {
             entities.add(
                 DoubleEntity(
-                    Player("Max Mustermann $i", 500 + Integer.hashCode(i) % 1000),
-                    Player("Max Mustermann ${i+1}", 500 + Integer.hashCode(i) % 1000)
+                    Player("Max Mustermann $i", 500 + i.hashCode() % 1000),
+                    Player("Max Mustermann ${i+1}", 500 + i.hashCode() % 1000)
                 )
             )
         }

@@ -59,7 +59,7 @@ fun CategoryList(tournament: Tournament, navHostComponent: NavHostComponent, lis
     val scope = rememberCoroutineScope()
     // Sorted into a new list on each recomposition, so the grid shows categories by letter
     // whatever order the underlying list has.
-    var categories = list.sortedBy { it.letter }
+    val categories = list.sortedBy { it.letter }
     val toDeleteState = remember {
         mutableStateOf<Category?>(null)
     }

@@ -26,11 +26,10 @@ import me.lkl.certamen.ui.component.addHoverEffect
 @Composable
 internal fun LazyGridItemScope.PlayingSystemItem(
     index: Int,
-    items: List<Any?>,
+    items: List<PlayingSystem>,
     toDelete: MutableState<PlayingSystem?>
 ) {
-    // This throws ClassCastException if the element at this index isn't a PlayingSystem.
-    val value = items[index] as PlayingSystem
+    val value = items[index]
     // The hover effect gets EmptyAction, so hovering changes only the look.
     val modifier = Modifier.fillMaxSize().padding(16.dp).addHoverEffect(EmptyAction)
 

@@ -51,10 +51,9 @@ class EditCategoryListContent(
 
             // With no key given, items are tracked by their position in availableEntities.
             itemsIndexed(availableEntities.value) { _, entity ->
-                val hoverHandler: () -> Unit = { toggle(entity) }
                 // The row handler and the checkbox both call toggle, and both drop its Boolean
                 // result.
-                val modifier = Modifier.fillMaxWidth().padding(4.dp).addHoverEffect(hoverHandler)
+                val modifier = Modifier.fillMaxWidth().padding(4.dp).addHoverEffect { toggle(entity) }
                 Row(modifier = modifier) {
                     Spacer(Modifier.width(10.dp))
                     // Checked is read from the snapshot list categoryEntities, so a toggle that

@@ -47,9 +47,9 @@ val PAGE_ICONS = arrayOf(Icons.Outlined.People, Icons.Outlined.Category, Icons.O
  */
 @Composable
 fun MainScreen(navHostComponent: NavHostComponent, tournament: Tournament) {
-    // The count of 3 must match PAGE_NAMES, PAGE_ICONS and the branches of the when below, or the
-    // title lookup goes out of bounds.
-    val pagerState = rememberPagerState(pageCount = { 3 })
+    // The page count comes from PAGE_NAMES; PAGE_ICONS and the branches of the when below must
+    // match it, or the icon lookup goes out of bounds.
+    val pagerState = rememberPagerState(pageCount = { PAGE_NAMES.size })
     val coroutineScope = rememberCoroutineScope()
 
     // Kept across recompositions; the exit dialog shows only while this is true.

@@ -16,9 +16,8 @@ internal class SaveCategoryAction(
     private val categoryName: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
-        val filter = AvailableEntityFilter(availableEntities)
         // This pruning runs even when the checks below fail, so the selection shrinks either way.
-        categoryEntities.removeIf(filter)
+        categoryEntities.removeIf(AvailableEntityFilter(availableEntities))
 
         // The letter must be exactly one character and the name non-empty. Otherwise nothing is
         // saved and the screen stays open.
